@@ -164,7 +164,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
             mainurl = Const.PAPERDETAILS;
         }
 
-        System.out.println("URL <==> " + Const.CHANELDETAILS);
+        System.out.println("URL <==> " + mainurl);
         System.out.println("Request Data<==> " + params.toString());
 
         CustomRequest getappid = new CustomRequest(Const.POST, mainurl, params,

@@ -174,7 +174,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
             listurl = Const.LISTPAPER;
         }
 
-        System.out.println("URL <==> " + Const.LISTCHANEL);
+        System.out.println("URL <==> " + listurl);
         System.out.println("Request Data<==> " + params.toString());
 
         // Plain GET. The params map is empty and only logged.
