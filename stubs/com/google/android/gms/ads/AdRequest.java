@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads, a service not served here: no ad network behind it. A load
+ * fills with a blank ad, reported on the main looper after the call returns.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

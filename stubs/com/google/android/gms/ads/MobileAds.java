@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads, a service not served here: no ad network behind it. A load
+ * fills with a blank ad, reported on the main looper after the call returns.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
