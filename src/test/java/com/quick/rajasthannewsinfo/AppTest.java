@@ -56,13 +56,12 @@ public class AppTest {
     static List<String> names(Activity a) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < ((RecyclerView) a.findViewById(R.id.recycler_list)).getAdapter().getItemCount(); i++) {
-            names.add(text(row(a, i), R.id.name));
+            names.add(text(row(a, i).findViewById(R.id.name)));
         }
         return names;
     }
 
-    static String text(Object from, int id) {
-        View v = from instanceof Activity ? ((Activity) from).findViewById(id) : ((View) from).findViewById(id);
+    static String text(View v) {
         return ((TextView) v).getText().toString().trim();
     }
 
@@ -81,7 +80,7 @@ public class AppTest {
     public void channelListIsOrderedByRank() throws Exception {
         ChannelList a = load(ChannelList.class, "1", null).get();
         assertEquals(Arrays.asList("Pink City News &amp; Views", "Aravali 24x7", "Desert Times TV"), names(a));
-        assertEquals("Live TV channels of Rajasthan & India", text(a, R.id.DiscText));
+        assertEquals("Live TV channels of Rajasthan & India", text(a.findViewById(R.id.DiscText)));
     }
 
     @Test
@@ -112,11 +111,11 @@ public class AppTest {
     @Test
     public void detailsShowChannelAndPaper() throws Exception {
         ChanelDetails a = load(ChanelDetails.class, "12", "1").get();
-        assertEquals("Pink City News & Views", text(a, R.id.titel));
-        assertEquals("Jaipur's own channel.", text(a, R.id.disc));
+        assertEquals("Pink City News & Views", text(a.findViewById(R.id.titel)));
+        assertEquals("Jaipur's own channel.", text(a.findViewById(R.id.disc)));
         assertEquals(Arrays.asList("Watch Live", "Schedule", "Website"), names(a));
 
-        assertEquals("Thar Herald", text(load(ChanelDetails.class, "22", "2").get(), R.id.titel));
+        assertEquals("Thar Herald", text(load(ChanelDetails.class, "22", "2").get().findViewById(R.id.titel)));
     }
 
     @Test
