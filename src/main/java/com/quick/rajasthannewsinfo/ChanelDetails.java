@@ -247,6 +247,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError error) {
                 AndyUtils.removeCustomProgressDialog();
+                Toast.makeText(ChanelDetails.this, "Please Try Again.", Toast.LENGTH_SHORT).show();
             }
         });
 

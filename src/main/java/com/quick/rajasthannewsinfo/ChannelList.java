@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -257,6 +258,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 AndyUtils.removeCustomProgressDialog();
+                Toast.makeText(ChannelList.this, "Please Try Again.", Toast.LENGTH_SHORT).show();
             }
         });
         // Each attempt may wait up to 260000 ms, with the default retry count and backoff.
