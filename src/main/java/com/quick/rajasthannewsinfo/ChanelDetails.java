@@ -79,7 +79,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
 
         list = new ArrayList<>();
 
-        News_List = (RecyclerView) findViewById(R.id.recycler_list);
+        News_List = findViewById(R.id.recycler_list);
         RecyclerView.LayoutManager mLayoutManager1 = new GridLayoutManager(this, 1);
 
         News_List.setLayoutManager(mLayoutManager1);
@@ -89,13 +89,13 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
         News_List.setAdapter(adapter);
 
 
-        Titel = (TextView) findViewById(R.id.titel);
-        disc = (TextView) findViewById(R.id.disc);
+        Titel = findViewById(R.id.titel);
+        disc = findViewById(R.id.disc);
 
-        img = (ImageView) findViewById(R.id.Upload_profile);
+        img = findViewById(R.id.Upload_profile);
 
 
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        final RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(pref.getAd1());

@@ -88,10 +88,10 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
         actionBar = getSupportActionBar();
         setTitle("Top Media");
 
-        disc = (TextView) findViewById(R.id.DiscText);
+        disc = findViewById(R.id.DiscText);
         list = new ArrayList<>();
         listfinal = new ArrayList<>();
-        News_List = (RecyclerView) findViewById(R.id.recycler_list);
+        News_List = findViewById(R.id.recycler_list);
 
         RecyclerView.LayoutManager mLayoutManager1 = new GridLayoutManager(this, 2);
 
@@ -107,7 +107,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
         News_List.setAdapter(adapter);
 
 
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        final RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(pref.getAd1());

@@ -35,7 +35,7 @@ public class AllDetailAdapter extends RecyclerView.Adapter<AllDetailAdapter.MyVi
 
         MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
+            name = view.findViewById(R.id.name);
         }
     }
 

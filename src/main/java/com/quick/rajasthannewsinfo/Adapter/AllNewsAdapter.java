@@ -39,8 +39,8 @@ public class AllNewsAdapter extends RecyclerView.Adapter<AllNewsAdapter.MyViewHo
 
         MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            thumb = (ImageView) view.findViewById(R.id.thumb);
+            name = view.findViewById(R.id.name);
+            thumb = view.findViewById(R.id.thumb);
         }
     }
 
