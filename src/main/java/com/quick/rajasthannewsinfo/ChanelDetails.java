@@ -176,15 +176,14 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
 
                         try {
 
-                            JSONObject fullifo = (response);
-                            String Total = fullifo.getString("status");
+                            String Total = response.getString("status");
                             // status arrives as a string and is compared with "true", not read as
                             // a boolean.
                             if (Total.equals("true")) {
 
                                 String Short = response.getString("grp_img");
 
-                                JSONArray valuearray = fullifo.getJSONArray("link");
+                                JSONArray valuearray = response.getJSONArray("link");
 
                                 for (int i = 0; i < valuearray.length(); i++) {
                                     JSONObject dataOb = valuearray.getJSONObject(i);
@@ -204,7 +203,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
 
                                 }
 
-                                String TitelSt = fullifo.getString("name");
+                                String TitelSt = response.getString("name");
 
                                 String convertstring1 = stripHtml(TitelSt);
                                 // The title goes through stripHtml twice, so doubly escaped markup
@@ -212,7 +211,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
                                 // "&lt;b&gt;" and then "<b>".
                                 Titel.setText(stripHtml(convertstring1));
 
-                                String Long = fullifo.getString("nc_desc");
+                                String Long = response.getString("nc_desc");
                                 String convertstring2 = stripHtml(Long);
                                 disc.setText(convertstring2);
 

@@ -76,7 +76,6 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getResources().getConfiguration();
 
         setContentView(R.layout.activity_channel_list);
 
@@ -184,7 +183,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void onResponse(String response) {
                         AndyUtils.removeCustomProgressDialog();
-                        System.out.println("Response<==> " + response.toString());
+                        System.out.println("Response<==> " + response);
 
                         try {
 
