@@ -167,7 +167,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
         System.out.println("URL <==> " + mainurl);
         System.out.println("Request Data<==> " + params.toString());
 
-        CustomRequest getappid = new CustomRequest(Const.POST, mainurl, params,
+        CustomRequest detailsRequest = new CustomRequest(Const.POST, mainurl, params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -176,12 +176,12 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
 
                         try {
 
-                            String Total = response.getString("status");
+                            String status = response.getString("status");
                             // status arrives as a string and is compared with "true", not read as
                             // a boolean.
-                            if (Total.equals("true")) {
+                            if (status.equals("true")) {
 
-                                String Short = response.getString("grp_img");
+                                String imageUrl = response.getString("grp_img");
 
                                 JSONArray valuearray = response.getJSONArray("link");
 
@@ -211,14 +211,14 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
                                 // "&lt;b&gt;" and then "<b>".
                                 Titel.setText(stripHtml(convertstring1));
 
-                                String Long = response.getString("nc_desc");
-                                String convertstring2 = stripHtml(Long);
+                                String description = response.getString("nc_desc");
+                                String convertstring2 = stripHtml(description);
                                 disc.setText(convertstring2);
 
 
                                 // The logo shows while the image loads and also when grp_img gives
                                 // no URL.
-                                Glide.with(ChanelDetails.this).load(Short).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).
+                                Glide.with(ChanelDetails.this).load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).
                                         placeholder(R.drawable.logo).fallback(R.drawable.logo).
                                         into(new BitmapImageViewTarget(img) {
 
@@ -250,7 +250,7 @@ public class ChanelDetails extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        requestQueue.add(getappid);
+        requestQueue.add(detailsRequest);
 
 
     }

@@ -64,7 +64,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
      * The "ID" extra picks the list. "1" loads channels and anything else loads papers. The same
      * value is passed on as "Type" to ChanelDetails.
      */
-    String ChanelList = "";
+    String Type = "";
     String fulldic;
     /**
      * Fin and pos tell onAdClosed what to do. Fin "1" means back was pressed, so the activity
@@ -81,7 +81,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
 
         pref = new PreferenceHelper(this);
         requestQueue = Volley.newRequestQueue(this);
-        ChanelList = getIntent().getStringExtra("ID");
+        Type = getIntent().getStringExtra("ID");
 
 
         actionBar = getSupportActionBar();
@@ -140,7 +140,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
                 } else {
                     Intent newac = new Intent(ChannelList.this, ChanelDetails.class);
                     newac.putExtra("ID", pos);
-                    newac.putExtra("Type", ChanelList);
+                    newac.putExtra("Type", Type);
                     startActivity(newac);
                 }
             }
@@ -165,10 +165,10 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
         AndyUtils.showCustomProgressDialog(this, "LOADING...", false);
         HashMap<String, String> params = new HashMap<String, String>();
 
-        System.out.println(ChanelList);
+        System.out.println(Type);
 
         String listurl;
-        if (ChanelList.equals("1")) {
+        if (Type.equals("1")) {
             listurl = Const.LISTCHANEL;
         } else {
             listurl = Const.LISTPAPER;
@@ -187,13 +187,13 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
 
                         try {
 
-                            JSONObject person = new JSONObject(response);
-                            String Total = person.getString("status");
-                            if (Total.equals("true")) {
-                                JSONArray TotalChanel = person.getJSONArray("channel_list");
+                            JSONObject jsonResponse = new JSONObject(response);
+                            String status = jsonResponse.getString("status");
+                            if (status.equals("true")) {
+                                JSONArray channelArray = jsonResponse.getJSONArray("channel_list");
 
-                                for (int i = 0; i < TotalChanel.length(); i++) {
-                                    JSONObject dataOb = TotalChanel.getJSONObject(i);
+                                for (int i = 0; i < channelArray.length(); i++) {
+                                    JSONObject dataOb = channelArray.getJSONObject(i);
 
                                     News ds = new News();
                                     ds.setId(dataOb.getString("id"));
@@ -207,7 +207,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
                                     list.add(ds);
 
                                 }
-                                fulldic = person.getString("msg");
+                                fulldic = jsonResponse.getString("msg");
                                 String convertstring = stripHtml(fulldic);
                                 disc.setText(convertstring);
 
@@ -222,9 +222,9 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
 
                                     while (i < list.size()) {
                                         News listnew = list.get(i);
-                                        String finder = listnew.getRank();
-                                        int finderconver = Integer.parseInt(finder);
-                                        if (finderconver == j) {
+                                        String rank = listnew.getRank();
+                                        int rankValue = Integer.parseInt(rank);
+                                        if (rankValue == j) {
                                             // The copy carries id, title and image; rank is not
                                             // copied.
                                             News ds = new News();
@@ -295,7 +295,7 @@ public class ChannelList extends AppCompatActivity implements View.OnClickListen
         } else {
             Intent newac = new Intent(this, ChanelDetails.class);
             newac.putExtra("ID", position);
-            newac.putExtra("Type", ChanelList);
+            newac.putExtra("Type", Type);
             startActivity(newac);
         }
 
